@@ -77,7 +77,7 @@ public final class Main {
                 case "join" -> {
                     mc.player = new LocalPlayer();
                     mc.level = new ClientLevel();
-                    mc.hitResult = new BlockHitResult(HitResult.Type.MISS, mc.player.position);
+                    act("look none");
                 }
                 case "pos" -> mc.player.position = position(words, 1);
                 case "face" -> mc.player.direction = Direction.valueOf(words[1].toUpperCase(Locale.ROOT));
@@ -85,8 +85,9 @@ public final class Main {
                 case "dimension" -> mc.level.dimension = new ResourceKey<>(words[1]);
                 case "look" -> mc.hitResult = switch (words[1]) {
                     case "block" -> {
-                        mc.level.blocks.put(position(words, 2), new BlockState(new Block(words[5])));
-                        yield new BlockHitResult(HitResult.Type.BLOCK, position(words, 2));
+                        final BlockPos pos = position(words, 2);
+                        mc.level.blocks.put(pos, new BlockState(new Block(words[5])));
+                        yield new BlockHitResult(HitResult.Type.BLOCK, pos);
                     }
                     case "entity" -> new EntityHitResult(new Entity(words[2]));
                     default -> new BlockHitResult(HitResult.Type.MISS, mc.player.position);
