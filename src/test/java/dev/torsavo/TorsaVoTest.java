@@ -72,10 +72,10 @@ class TorsaVoTest {
     @Test
     void fourMappingsAreInTheControls() {
         assertTrue(started.startsWith("""
-                key key.torsavo.toggle "Toggle HUD" 11 misc
-                key key.torsavo.mark "Mark Waypoint" 5 misc
-                key key.torsavo.clear "Clear Waypoint" 17 misc
-                key key.torsavo.compact "Compact Mode" 25 misc
+                key key.torsavo.toggle "Toggle HUD" 72 misc
+                key key.torsavo.mark "Mark Waypoint" 66 misc
+                key key.torsavo.clear "Clear Waypoint" 78 misc
+                key key.torsavo.compact "Compact Mode" 86 misc
                 """));
     }
 

@@ -12,27 +12,28 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
  * registers them.
  */
 public final class ClientRegistration {
+    // Default keys as GLFW key codes: H, B, N and V.
     public static final KeyMapping TOGGLE_HUD = new KeyMapping(
             "key.torsavo.toggle",
-            11,
+            72,
             KeyMapping.Category.MISC
     );
 
     public static final KeyMapping MARK_POINT = new KeyMapping(
             "key.torsavo.mark",
-            5,
+            66,
             KeyMapping.Category.MISC
     );
 
     public static final KeyMapping CLEAR_POINT = new KeyMapping(
             "key.torsavo.clear",
-            17,
+            78,
             KeyMapping.Category.MISC
     );
 
     public static final KeyMapping COMPACT_MODE = new KeyMapping(
             "key.torsavo.compact",
-            25,
+            86,
             KeyMapping.Category.MISC
     );
 
