@@ -83,7 +83,7 @@ public final class HudOverlay {
             }
         }
 
-        drawCompactPanel(gfx, mc.font, 6, 6, lines);
+        drawPanel(gfx, mc.font, 6, 6, lines);
     }
 
     private static Component getTarget(final Minecraft mc) {
@@ -124,8 +124,8 @@ public final class HudOverlay {
         return width;
     }
 
-    private static void drawCompactPanel(final GuiGraphicsExtractor gfx, final Font font,
-                                         final int x, final int y, final List<Line> lines) {
+    private static void drawPanel(final GuiGraphicsExtractor gfx, final Font font,
+                                  final int x, final int y, final List<Line> lines) {
         if (lines.isEmpty()) {
             return;
         }
